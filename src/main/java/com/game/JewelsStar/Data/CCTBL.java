@@ -5,7 +5,7 @@ package com.game.JewelsStar.Data;
  */
 public class CCTBL {
 
-    public static final int[] idRangeA = new int[]{242
+    public static final int[] numFontTBL = new int[]{242
             , 243
             , 244
             , 245
@@ -38,7 +38,7 @@ public class CCTBL {
             , 594
             , 595};
 
-    public static final int[] idRangeC = new int[]{473
+    public static final int[] depthNumTBL = new int[]{473
             , 474
             , 475
             , 476
@@ -82,7 +82,7 @@ public class CCTBL {
             , 604
             , 605};
 
-    public static final int[] idRangeG = new int[]{452
+    public static final int[] scoreNumTBL = new int[]{452
             , 453
             , 454
             , 455
@@ -93,7 +93,7 @@ public class CCTBL {
             , 460
             , 461};
 
-    public static final int[] idRangeH = new int[]{462
+    public static final int[] totalNumTBL = new int[]{462
             , 463
             , 464
             , 465
@@ -115,7 +115,7 @@ public class CCTBL {
             , 594
             , 595};
 
-    public static final int[] idRangeJ = new int[]{636
+    public static final int[] timeNumTBL = new int[]{636
             , 637
             , 638
             , 639
@@ -148,7 +148,7 @@ public class CCTBL {
             , 634
             , 635};
 
-    public static final int[] idRangeM = new int[]{661
+    public static final int[] rankNumTBL = new int[]{661
             , 662
             , 663
             , 664
@@ -171,7 +171,7 @@ public class CCTBL {
             , 687};
 
     //0xFFFF为结束标记
-    public static final int[][] codePairsA = {
+    public static final int[][] progressBarLeftTBL = {
             {0x0000011B, 0x00000008},
             {0x0000011A, 0x00000007},
             {0x00000119, 0x00000006},
@@ -186,7 +186,7 @@ public class CCTBL {
      * Scan each pairs table from the top and stop at the 0xFFFF pair. Removing that pair lets a
      * scan run past the end of the array.
      */
-    public static final int[][] codePairsB = {
+    public static final int[][] progressBarCenterTBL = {
             {0x00000113, 0x00000040},
             {0x00000112, 0x00000020},
             {0x00000111, 0x00000010},
@@ -196,7 +196,7 @@ public class CCTBL {
             {0x0000010D, 0x00000001},
             {0x0000FFFF, 0x0000FFFF}};
 
-    public static final int[][] codePairsC = {
+    public static final int[][] progressBarRightTBL = {
             {0x00000123, 0x00000008},
             {0x00000122, 0x00000007},
             {0x00000121, 0x00000006},
@@ -207,7 +207,7 @@ public class CCTBL {
             {0x0000011C, 0x00000001},
             {0x0000FFFF, 0x0000FFFF}};
 
-    public static final int[][] codePairsD = {
+    public static final int[][] timeBarLeftTBL = {
             {0x00000221, 0x0000000A},
             {0x00000220, 0x00000009},
             {0x0000021F, 0x00000008},
@@ -220,7 +220,7 @@ public class CCTBL {
             {0x00000218, 0x00000001},
             {0x0000FFFF, 0x0000FFFF}};
 
-    public static final int[][] codePairsE = {
+    public static final int[][] timeBarCenterTBL = {
             {0x0000020D, 0x00000040},
             {0x0000020C, 0x00000020},
             {0x0000020B, 0x00000010},
@@ -234,7 +234,7 @@ public class CCTBL {
      * The top three codes here all map to 8, unlike codePairsA and codePairsC, where each code
      * maps to a different value.
      */
-    public static final int[][] codePairsF = {
+    public static final int[][] timeBarRightTBL = {
             {0x00000217, 0x00000008},
             {0x00000216, 0x00000008},
             {0x00000215, 0x00000008},

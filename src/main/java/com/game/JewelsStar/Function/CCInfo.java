@@ -81,7 +81,7 @@ public class CCInfo
 		Gbd.f.c(263, 30, 11, 4);
 	    if(CCGlobal.gameMode == 1)
 	    {
-            switch(CCGlobal.stageType)
+            switch(CCGlobal.currentModule)
             {
             case 1:
                 Gbd.f.c(587, 15, 28, 4);
@@ -101,9 +101,9 @@ public class CCInfo
             }
             Gbd.f.c(651, 27, 28, 4);
 	    	// Stage is stored 0 based and shown 1 based.
-	    	CCPUB.ShowNum(CCGlobal.stage + 1, 39, 28, 12, 2, 1, CCTBL.idRangeB, 4);
+	    	CCPUB.ShowNum(CCGlobal.gameLevel + 1, 39, 28, 12, 2, 1, CCTBL.idRangeB, 4);
 	    }
 	    if(CCGlobal.gameMode == 3)
-	    	CCPUB.ShowNum(CCGlobal.stage + 1, 27, 28, 12, 2, 1, CCTBL.idRangeB, 4);
+	    	CCPUB.ShowNum(CCGlobal.gameLevel + 1, 27, 28, 12, 2, 1, CCTBL.idRangeB, 4);
 	}
 }

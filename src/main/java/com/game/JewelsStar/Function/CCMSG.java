@@ -163,7 +163,7 @@ public class CCMSG
 
 	            case 62:
 	                CCMedia.PlaySound(15);
-	                CCSave.classicContinueA = CCGlobal.stage + 1;
+	                CCSave.classicContinueA = CCGlobal.gameLevel + 1;
 	                // The saved continue score includes points still rolling up, so nothing
 	                // pending is lost, and the stage is saved 1 based.
 	                CCSave.classicContinueB = CCGlobal.score + CCGlobal.pendingScore;

@@ -17,11 +17,11 @@ public class CCOver
 	{
 		// An ad shown on the second of each two results is held back 60 ticks after the screen has
 		// finished sliding in.
-		if(CCGlobal.adCount + 1 == CCGlobal.adInterval && ready && !adShown)
+		if(CCGlobal.adShowCount + 1 == CCGlobal.adShowInterval && ready && !adShown)
 			if((adTimer += CCPUB.getDeltaTime_H(1)) >= 60F)
 			{
 				FyAdControler.showInterstitialAd();
-				CCGlobal.adCount++;
+				CCGlobal.adShowCount++;
 				adShown = true;
 			}
 	}
@@ -32,18 +32,18 @@ public class CCOver
 		{
 			slideOffset = -200;
 		    ready = false;
-		    hasNextStage = CCSave.chkStageWillOpen(CCGlobal.stageType, CCGlobal.stage + 1);
+		    hasNextStage = CCSave.chkStageWillOpen(CCGlobal.currentModule, CCGlobal.gameLevel + 1);
 		    adTimer = 0.0F;
 		    adShown = false;
 		    // With an interval of 2, ads alternate: the count cycles 0,1, and Init shows one
 		    // immediately on the turn where count + 1 is not 2.
-		    CCGlobal.adInterval = 2;
-		    if(CCGlobal.adCount >= CCGlobal.adInterval)
-		        CCGlobal.adCount = 0;
-			if(CCGlobal.adCount + 1 != CCGlobal.adInterval)
+		    CCGlobal.adShowInterval = 2;
+		    if(CCGlobal.adShowCount >= CCGlobal.adShowInterval)
+		        CCGlobal.adShowCount = 0;
+			if(CCGlobal.adShowCount + 1 != CCGlobal.adShowInterval)
 		    {
 	        	FyAdControler.showInterstitialAd();
-		        CCGlobal.adCount++;
+		        CCGlobal.adShowCount++;
 		        adShown = true;
 		    }
 		}

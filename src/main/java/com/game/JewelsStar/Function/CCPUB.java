@@ -269,9 +269,9 @@ public class CCPUB {
 	
 	public static void MusicBTN(int ix, int iy, int iw, boolean play){
 		
-		CCSave.g_bMusic=Gbd.e.a();
+		CCSave.optionFlagC=Gbd.e.a();
 		
-		if(CCSave.g_bMusic)
+		if(CCSave.optionFlagC)
 		{			
 			CCBTN.BTNFun(8,4,6,ix,iy,iw,play);
 		}else {
@@ -613,9 +613,9 @@ public class CCPUB {
 	
 	public static void SoundBTN(int ix, int iy, int iw, boolean play){
 		
-		CCSave.g_bSound = Gbd.e.b();
+		CCSave.optionFlagB = Gbd.e.b();
 		
-		if(CCSave.g_bSound)
+		if(CCSave.optionFlagB)
 			CCBTN.BTNFun(7,5,6,ix,iy,iw,play);
 		else 
 			CCBTN.BTNFun(7,9,6,ix,iy,iw,play);
@@ -826,11 +826,11 @@ public class CCPUB {
 	 */
 	public static void setGameState( int igame){
 		
-		CCGlobal.g_iLastGameState = CCGlobal.g_iGameState;
-		CCGlobal.g_iGameState = igame; 
+		CCGlobal.g_iLastGameState = CCGlobal.gameState;
+		CCGlobal.gameState = igame; 
 		CCGlobal.g_iGameTime = 0; 
 		
-		switch(CCGlobal.g_iGameState)
+		switch(CCGlobal.gameState)
 		{
 		case 11:
 			
@@ -846,13 +846,13 @@ public class CCPUB {
 			
 		case 5:
 			
-			CCGameRenderer.gameCtrl.a(40,61,0);
+			CCGameRenderer.effectCtrl.addEffect(40,61,0);
 			
 			break;
 			
 		case 14:
 			
-			CCGameRenderer.gameCtrl.a(40,69,0);
+			CCGameRenderer.effectCtrl.addEffect(40,69,0);
 			
 			break; 
 		}
@@ -863,9 +863,9 @@ public class CCPUB {
 	 */
 	public static void setMusicStatus(){
 		
-		CCSave.g_bMusic = Gbd.e.a(); 
+		CCSave.optionFlagC = Gbd.e.a(); 
 		
-		if(CCSave.g_bMusic == false)
+		if(CCSave.optionFlagC == false)
 		{
 			CCMedia.setMenuPlay(true);
 			
@@ -897,9 +897,9 @@ public class CCPUB {
 	
 	public static void setSoundStatus(){
 		
-		CCSave.g_bSound = Gbd.e.b();
+		CCSave.optionFlagB = Gbd.e.b();
 		
-		if(CCSave.g_bSound == false)
+		if(CCSave.optionFlagB == false)
 		{
 			Gbd.e.b(true);
 			

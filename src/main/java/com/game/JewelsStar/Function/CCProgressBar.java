@@ -74,7 +74,7 @@ public class CCProgressBar {
 		switch (CCGlobal.gameMode) {
 
 		case 1:
-			switch (CCGlobal.gameDifficulty) {
+			switch (CCGlobal.currentModule) {
 			case 1:
 				totalTime = 300000 - CCGlobal.gameLevel * 800;
 				break;
@@ -100,7 +100,7 @@ public class CCProgressBar {
 			if (CCGlobal.gameLevel < 10) {
 				multiplier = rateMultipliers[CCGlobal.gameLevel];
 			}
-			progressBase = CCGlobal.gameScore;
+			progressBase = CCGlobal.score;
 			// Target is the score at entry times the multiplier, e.g. 4000 x 1.8 = 7200; anything
 			// below 5000 is raised to 5000.
 			progressTarget = (int)(multiplier * progressBase);
@@ -330,9 +330,10 @@ public class CCProgressBar {
 		timePercent = (float) remainTime / (float) totalTime;
 
 		// Clamping also resets startTime, so time past zero or above the limit does not pile up
-		// across frames.
+		// across frames, and the time shown stops at zero.
 		if (timePercent < 0.0F) {
 			timePercent = 0.0F;
+			remainTime = 0L;
 			setTimeMin();
 		}
 

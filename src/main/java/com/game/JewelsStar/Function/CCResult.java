@@ -66,8 +66,8 @@ public class CCResult
 		menuY = 100;
 		menuDone = false;
 
-		baseScore = CCGlobal.baseScore;
-		score = CCGlobal.gameScore;
+		baseScore = CCGlobal.bestScore;
+		score = CCGlobal.score;
 
 		CCSave.UpDataClassicInfo(score);
 	}
@@ -211,9 +211,9 @@ public class CCResult
 	{
 		slideX = -80;
 
-		baseScore = CCSave.mineBestScore;
+		baseScore = CCSave.mineBestA;
 		score = CCGlobal.mineScore;
-		mineRecord = CCSave.mineBestRecord;
+		mineRecord = CCSave.mineBestB;
 		mineDepth = CCMineMAP.getMineDepth();
 
 		CCSave.UpDataMineInfo(score, mineDepth);
@@ -386,20 +386,20 @@ public class CCResult
 		menuY = 100;
 		menuDone = false;
 
-		baseScore = CCGlobal.baseScore;
+		baseScore = CCGlobal.bestScore;
 
 		// A full bar is worth 100000 points in the time bonus.
 		timeScore = (int)(CCProgressBar.getTimeLastPercent() * 100000);
 
 		CCInfo.CountScoreB();
 
-		score = CCGlobal.gameScore;
+		score = CCGlobal.score;
 
 		bonusScore = 0;
 
 		totalScore = timeScore + score;
 
-		switch (CCGlobal.gameDifficulty)
+		switch (CCGlobal.currentModule)
 		{
 			case 2:
 				// Stars are total score divided by a per-difficulty step and kept within 1 to 3,

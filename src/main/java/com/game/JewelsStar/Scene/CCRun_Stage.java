@@ -58,11 +58,11 @@ public class CCRun_Stage
 	 */
 	private void resetStageState() {
 		// Reset per-stage counters
-		CCGlobal.r = 0;
-		CCGlobal.u = 0;
-		CCGlobal.s = 0;
+		CCGlobal.score = 0;
+		CCGlobal.mineScore = 0;
+		CCGlobal.pendingScore = 0;
 		// Get current best score
-		CCGlobal.t = CCSave.getBestScores(CCGlobal.q);
+		CCGlobal.bestScore = CCSave.getBestScores(CCGlobal.gameLevel);
 	}
 
 	private void idleStep() {
@@ -75,14 +75,14 @@ public class CCRun_Stage
 	private void checkSceneChange() {
 
 		// Has the scene changed?
-		if (CCGlobal.n != CCGlobal.m) {
+		if (CCGlobal.scene != CCGlobal.g_iGameMode) {
 			// Apply fade out (unless already fading out)
 			if (CCGlobal.j != 2) {
 				fadeOutScene();
 			}
 			// Transition to a new scene
 			if (CCGlobal.h) {
-				CCGameRenderer.a.a(CCGlobal.m);
+				CCGameRenderer.a.a(CCGlobal.g_iGameMode);
 			}
 		}
 	}
@@ -93,7 +93,7 @@ public class CCRun_Stage
 	 */
 	private void resetPauseFlags() {
 		// Handle pause menu request
-		if (CCGlobal.b && (CCGlobal.o == 6)) {
+		if (CCGlobal.b && (CCGlobal.gameState == 6)) {
 			// Enter pause menu
 			CCPUB.setGameState(9);
 		}
@@ -109,7 +109,7 @@ public class CCRun_Stage
 	private void handleBack() {
 		// Handle back key
 		if (CCTouch.getKeyBack()) {
-			switch (CCGlobal.o) {
+			switch (CCGlobal.gameState) {
 				case 6 :
 					CCBTN.ExecBTN(idGameGui);
 					break;
@@ -133,7 +133,7 @@ public class CCRun_Stage
 
 	private void drawMenu() {
 		// Draw the GUI button for the game state
-		if (CCGlobal.o == 6) {
+		if (CCGlobal.gameState == 6) {
 			// The button is enabled only in state 6, so pause cannot be requested while a result,
 			// pause or rate screen is up.
 			CCBTN.BTNFun(idGameGui, 12, 13, 293, 16, 3, true);
@@ -141,7 +141,7 @@ public class CCRun_Stage
 			CCBTN.BTNFun(idGameGui, 12, 13, 293, 16, 3, false);
 		}
 		// Draw pause menu if paused
-		switch (CCGlobal.o) {
+		switch (CCGlobal.gameState) {
 			case 9 :
 				Gbd.f.c(14, 160, 120, 6);
 				// Draw back to game button
@@ -163,22 +163,22 @@ public class CCRun_Stage
 	}
 
 	/**
-	 * CCBTN.d holds at most one pressed id. It is reset to -1 at the end so the press is handled
-	 * exactly once.
+	 * CCBTN.lastPressedId holds at most one pressed id. It is reset to -1 at the end so the press is
+	 * handled exactly once.
 	 */
 	private void handleButtons() {
 		
 		// Check for button press
 		CCBTN.BTNRun();
-		switch (CCBTN.d) {
+		switch (CCBTN.lastPressedId) {
 			case idGameGem4Show : {
 				// Compute the last level of the world
-				int maxLevel = (CCSave.getWorldLevelMax(CCGlobal.l) - 1);
+				int maxLevel = (CCSave.getWorldLevelMax(CCGlobal.currentModule) - 1);
 				// Advance to next level
-				CCGlobal.q = CCGlobal.q + 1;
+				CCGlobal.gameLevel = CCGlobal.gameLevel + 1;
 				// Clamp at max level
-				if (CCGlobal.q >= maxLevel) {
-					CCGlobal.q = maxLevel;
+				if (CCGlobal.gameLevel >= maxLevel) {
+					CCGlobal.gameLevel = maxLevel;
 				}
 				// Restart with the new level
 				CCPUB.setGameState(1);
@@ -203,7 +203,7 @@ public class CCRun_Stage
 				break;
 			case idGameGui :
 				// Handle pause button press
-				if (CCGlobal.o == 6) {
+				if (CCGlobal.gameState == 6) {
 					// Pause the game
 					CCPUB.setGameState(9);
 				}
@@ -229,7 +229,7 @@ public class CCRun_Stage
 				CCPUB.setGameState(10);
 				break;
 			case idGamePause :
-				if (CCGlobal.o == 10) {
+				if (CCGlobal.gameState == 10) {
 					CCPUB.setGameState(6);
 				}
 				// Resume play
@@ -241,11 +241,11 @@ public class CCRun_Stage
 				break;
 			case idGameResultLevelUp :
 				// Advance to next level
-				CCGlobal.q = CCGlobal.q + 1;
-				// The check uses equality after the increment. For example, with 100 levels and q
-				// = 98, q becomes 99 and the mode changes to 13; with a lower q the next level
+				CCGlobal.gameLevel = CCGlobal.gameLevel + 1;
+				// The check uses equality after the increment. For example, with 100 levels and
+				// gameLevel = 98, it becomes 99 and the mode changes to 13; with a lower one the next level
 				// starts.
-				if (CCGlobal.q == (CCSave.getWorldLevelMax(CCGlobal.l) - 1)) {
+				if (CCGlobal.gameLevel == (CCSave.getWorldLevelMax(CCGlobal.currentModule) - 1)) {
 					// Last level of the world reached
 					CCPUB.setGameMode(13);
 				} else {
@@ -256,19 +256,19 @@ public class CCRun_Stage
 			default :
 				break;
 		}
-		CCBTN.d = -1;
+		CCBTN.lastPressedId = -1;
 	}
 
 	public CCRun_Stage() {
 	}
 
 	@Override
-	public void a(float dt) {
+	public void update(float dt) {
 		updateFrame();
 	}
 
 	@Override
-	public boolean a(MotionEvent event) {
+	public boolean onTouch(MotionEvent event) {
 		// Handle touch input
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			// on touch down
@@ -299,12 +299,12 @@ public class CCRun_Stage
 	}
 
 	@Override
-	public boolean b(int keyCode, KeyEvent event) {
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		return false;
 	}
 
 	@Override
-	public boolean a(int keyCode, KeyEvent e) {
+	public boolean onKey(int keyCode, KeyEvent e) {
 		// Only the back key is consumed. It is only flagged here; the action happens in the next
 		// frame's handleBack.
 		switch (keyCode) {
@@ -319,9 +319,9 @@ public class CCRun_Stage
 
 	private void fadeInScene() {
 		// Select one of four scene textures based on the level number
-		int textureIndex = ((CCGlobal.q / 25) % 4);
+		int textureIndex = ((CCGlobal.gameLevel / 25) % 4);
 		// Set the active scene texture
-		switch (CCGlobal.l) {
+		switch (CCGlobal.currentModule) {
 			case 1 :
 				Gbd.f.a(sceneTextures[0][textureIndex], 0, 0);
 				break;
@@ -362,7 +362,7 @@ public class CCRun_Stage
 		// Update game timing
 		CCPUB.RunTime();
 		// Handle game state transitions
-		switch (CCGlobal.o) {
+		switch (CCGlobal.gameState) {
 			// level start
 			case 1 : {
 				// Initialize node system for level
@@ -458,21 +458,21 @@ public class CCRun_Stage
 	}
 
 	/**
-	 * Returns false when q is 0. In that case the help scene (11) is entered first, with help mode
+	 * Returns false when gameLevel is 0. In that case the help scene (11) is entered first, with help mode
 	 * (4, 1), and no stage fade-in starts.
 	 */
 	public boolean enterStage() {
 
 		boolean isStageReady = true;
-		// Syncing n to m stops checkSceneChange from starting a fade-out on the first frame.
-		CCGlobal.n = CCGlobal.m;
+		// Syncing scene to g_iGameMode stops checkSceneChange from starting a fade-out on the first frame.
+		CCGlobal.scene = CCGlobal.g_iGameMode;
 		CCGlobal.b = false;
 		CCGlobal.c = false;
 		CCPUB.setGameState(1);
 		CCTouch.InitTouch();
 		CCNodeObj.InitNode();
 		// Fade in the new stage scene
-		if (CCGlobal.q != 0) {
+		if (CCGlobal.gameLevel != 0) {
 			fadeInScene();
 		} else {
 			// Display help for the first stage
@@ -488,7 +488,7 @@ public class CCRun_Stage
 	 * state is current.
 	 */
 	public void restartStage() {
-		CCGlobal.n = CCGlobal.m;
+		CCGlobal.scene = CCGlobal.g_iGameMode;
 		CCGlobal.b = false;
 		CCGlobal.c = false;
 		CCTouch.InitTouch();

@@ -189,19 +189,19 @@ public class CCWorld
 	private final int[] stageBadgesAlt = { -1, 512, 513 };
 
 	@Override
-	public void a(float delaTTime) {
+	public void update(float delaTTime) {
 		updateWorld();
 	}
 
 	private void checkSceneChange() {
 		// Check if the current scene has changed.
-		if (CCGlobal.n != CCGlobal.m) {
+		if (CCGlobal.scene != CCGlobal.g_iGameMode) {
 			if (CCGlobal.j != 2) {
 				fadeOutWorld();
 			}
 			// Once the fade has finished, switch to the new scene.
 			if (CCGlobal.h) {
-				CCGameRenderer.a.a(CCGlobal.m);
+				CCGameRenderer.a.a(CCGlobal.g_iGameMode);
 			}
 		}
 	}
@@ -235,7 +235,7 @@ public class CCWorld
 		CCPUB.RunTime();
 
 		// Process the current game state.
-		switch (CCGlobal.o) {
+		switch (CCGlobal.gameState) {
 			case 32 :
 				slideIn();
 				break;
@@ -276,7 +276,7 @@ public class CCWorld
 			spawnTimer = CCPUB.Random(30) + 40;
 			int spawnX = CCPUB.Random(256) + 30;
 			int spawnY = CCPUB.Random(34) + 24;
-			CCNodeObj.b[0].a(11, spawnX, spawnY, 0, 0);
+			CCNodeObj.effects[0].makeEffect(11, spawnX, spawnY, 0, 0);
 		}
 
 		// Draw the top and bottom overlay images.
@@ -287,7 +287,7 @@ public class CCWorld
 	/** Render the world scrollbar */
 	private void drawScrollBar() {
 		// Skip rendering when not in world scroll state.
-		if (CCGlobal.o == 33) {
+		if (CCGlobal.gameState == 33) {
 
 			// Draw the scrollbar background frame.
 			Gbd.f.c(idWorldLevelTime, start_x, start_y, 5);
@@ -378,10 +378,10 @@ public class CCWorld
 			// Render world 4's rating against 150.
 			int CoinOffsetX = (rating4 > 99) ? 3 : 0;
 			Gbd.f.c(688, 20 + 15, y + 23, 3);
-			CCPUB.ShowNum(rating4, 20 + 36, y + 23, 10, 2, 5, CCTBL.n, 3);
+			CCPUB.ShowNum(rating4, 20 + 36, y + 23, 10, 2, 5, CCTBL.idRangeN, 3);
 
 			Gbd.f.c(677, 20 + 50 + CoinOffsetX, y + 23, 3);
-			CCPUB.ShowNum(150, 20 + 70, y + 23, 10, 2, 5, CCTBL.n, 3);
+			CCPUB.ShowNum(150, 20 + 70, y + 23, 10, 2, 5, CCTBL.idRangeN, 3);
 		}
 
 		// Enable the back button once the panel is in place.
@@ -395,18 +395,18 @@ public class CCWorld
 	private void handleButtons() {
 		// Check if a button has been pressed
 		CCBTN.BTNRun();
-		switch (CCBTN.d) {
+		switch (CCBTN.lastPressedId) {
 			case 9 :
 				// Selecting a world only records the target world and mode and starts the
 				// slide-out. slideOut applies nextMode once the panel is hidden.
 				nextMode = 10;
-				CCGlobal.l = 1;
+				CCGlobal.currentModule = 1;
 				CCPUB.setGameState(34);
 				break;
 			case idWorldButtonSelect2 : {
 				if (!isStageLocked(2)) {
 					nextMode = 10;
-					CCGlobal.l = 2;
+					CCGlobal.currentModule = 2;
 					CCPUB.setGameState(34);
 				}
 			}
@@ -414,7 +414,7 @@ public class CCWorld
 			case idWorldButtonSelect3 : {
 				if (!isStageLocked(3)) {
 					nextMode = 10;
-					CCGlobal.l = 3;
+					CCGlobal.currentModule = 3;
 					CCPUB.setGameState(34);
 				}
 			}
@@ -422,7 +422,7 @@ public class CCWorld
 			case idWorldButtonSelect4 : {
 				if (!isStageLocked(4)) {
 					nextMode = 10;
-					CCGlobal.l = 4;
+					CCGlobal.currentModule = 4;
 					CCPUB.setGameState(34);
 				}
 			}
@@ -445,7 +445,7 @@ public class CCWorld
 				break;
 		}
 		// Clear the identifier.
-		CCBTN.d = -1;
+		CCBTN.lastPressedId = -1;
 	}
 
 	private void scrollMenu() {
@@ -474,11 +474,11 @@ public class CCWorld
 		slideX = hiddenX;
 		panelY = offscreenX;
 
-		CCGlobal.r = 0;
+		CCGlobal.score = 0;
 		// Sync the scene identifiers.
-		CCGlobal.n = CCGlobal.m;
+		CCGlobal.scene = CCGlobal.g_iGameMode;
 		// Clear the selected world.
-		CCGlobal.l = 0;
+		CCGlobal.currentModule = 0;
 
 		// Synchronize world ratings from save data.
 		rating1 = CCSave.getWorldRatingNum(1);
@@ -508,12 +508,12 @@ public class CCWorld
 
 
 	@Override
-	public boolean b(int keyCode, KeyEvent event) {
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		return false;
 	}
 
 	@Override
-	public boolean a(MotionEvent event) {
+	public boolean onTouch(MotionEvent event) {
 		// Handle touch input events.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			// Touch down event.
@@ -541,7 +541,7 @@ public class CCWorld
 	}
 
 	@Override
-	public boolean a(int keyCode, KeyEvent e) {
+	public boolean onKey(int keyCode, KeyEvent e) {
 		// Handle key press events.
 		switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK :
