@@ -14,6 +14,7 @@ import com.game.JewelsStar.Function.CCTouch;
 public class CCJewelsMAP {
 
 	public static final int SIZE = 8;
+	/** Jewel kinds in play: classic has one more, so that a game there runs out of moves. */
 	public static int kinds = 6;
 	public static final int CELL = 40;
 	public static final int TOP = 80;
