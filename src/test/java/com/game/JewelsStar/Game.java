@@ -129,6 +129,12 @@ public class Game {
 		frames(1);
 	}
 
+	/** Taps the stage's pause button and lets the pause menu come up. */
+	public void pause() {
+		tap(293, 16);
+		frames(20);
+	}
+
 	public void drag(int x1, int y1, int x2, int y2) {
 		touch(MotionEvent.ACTION_DOWN, x1, y1);
 		frames(1);

@@ -16,8 +16,7 @@ public class HelpTest {
 	public void helpFromThePauseMenuReturnsToThePausedStage() {
 		Game game = new Game();
 		game.stage(1, 1, 5);
-		game.tap(293, 16);
-		game.frames(20);
+		game.pause();
 		game.tap(80, 375);
 		assertTrue(game.until(11, 9, 200));
 		game.frames(20);

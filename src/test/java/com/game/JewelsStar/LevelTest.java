@@ -34,8 +34,7 @@ public class LevelTest {
 	public void backFromAClassicStageLeadsToTheMainScreen() {
 		Game game = new Game();
 		game.stage(3, 0, 2);
-		game.tap(293, 16);
-		game.frames(20);
+		game.pause();
 		game.tap(160, 310);
 		assertTrue(game.until(3, 9, 200));
 	}

@@ -50,8 +50,7 @@ public class StageTest {
 	public void thePauseMenuTogglesMusicAndSoundResumesRetriesAndLeaves() {
 		Game game = new Game();
 		game.stage(1, 1, 1);
-		game.tap(293, 16);
-		game.frames(20);
+		game.pause();
 		assertEquals(9, CCGlobal.gameState);
 		game.tap(240, 375);
 		game.frames(20);
@@ -63,14 +62,12 @@ public class StageTest {
 		game.tap(160, 180);
 		assertTrue(game.until(6, 6, 60));
 
-		game.tap(293, 16);
-		game.frames(20);
+		game.pause();
 		game.tap(160, 245);
 		assertTrue(game.until(6, 5, 60));
 
 		assertTrue(game.until(6, 6, 200));
-		game.tap(293, 16);
-		game.frames(20);
+		game.pause();
 		game.tap(160, 310);
 		assertTrue(game.until(10, 9, 200));
 	}
