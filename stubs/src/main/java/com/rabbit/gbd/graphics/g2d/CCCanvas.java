@@ -21,7 +21,6 @@ public class CCCanvas {
 
 	private List<float[]> drawing = new ArrayList<>();
 	private List<float[]> shown = new ArrayList<>();
-	private final String[] textures = new String[8];
 	private OnActionCompleted listener;
 	private CCActionType fade;
 	private float fadeTime;
@@ -67,14 +66,12 @@ public class CCCanvas {
 		return id >= 0 && tx + r >= x + c(id) && tx - l <= x + d(id) && ty + b >= y + e(id) && ty - t <= y + f(id);
 	}
 
-	/** Loads a texture into a slot; the stand-in keeps only its name. */
+	/** Loads a texture into a slot; the stand-in has no textures, so there is nothing to load. */
 	public void a(String texture, int slot, int flags) {
-		textures[slot] = texture;
 	}
 
-	/** Frees a texture slot. */
+	/** Frees a texture slot; nothing to free. */
 	public void j(int slot) {
-		textures[slot] = null;
 	}
 
 	public void a(CCActionType type, int layer, float seconds) {
