@@ -1,5 +1,7 @@
 package com.game.JewelsStar;
 
+import com.game.JewelsStar.Data.CCGlobal;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -7,10 +9,12 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Random;
 
 /**
  * Starts the game and plays the script of -Dplay.script, one command a line: wait N, tap X Y,
- * drag X1 Y1 X2 Y2, back, away, return, restart, clock M, show, move. Screens that show writes
+ * drag X1 Y1 X2 Y2, back, away, return, restart, clock M, show, move N (up to N moves, each
+ * followed by 45 frames). Screens that show writes
  * go to -Dplay.shot (a path prefix) with a number.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -19,6 +23,8 @@ public class Play {
 	@Test
 	public void play() throws Exception {
 		Game game = new Game();
+		// one seed, so that a script plays the same game on every run
+		CCGlobal.g_Random = new Random(1);
 		String shot = System.getProperty("play.shot");
 		int shots = 0;
 		for (String line : Files.readAllLines(Paths.get(System.getProperty("play.script")))) {
@@ -49,7 +55,12 @@ public class Play {
 					game.clock(Integer.parseInt(w[1]));
 					break;
 				case "move" :
-					System.out.println(game.move() ? "move" : "move: none");
+					int moves = 0, count = Integer.parseInt(w[1]);
+					for (int i = 0; i < count; i++) {
+						moves += game.move() ? 1 : 0;
+						game.frames(45);
+					}
+					System.out.println("moves: " + moves + " of " + count);
 					break;
 				case "show" :
 					String file = shot == null ? null : shot + (++shots) + ".png";
