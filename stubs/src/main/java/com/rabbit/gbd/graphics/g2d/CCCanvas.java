@@ -8,7 +8,9 @@ import com.rabbit.gbd.graphics.action.CCActionType;
 import com.rabbit.gbd.graphics.action.OnActionCompleted;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for the com.rabbit.gbd engine's canvas. The game's art is not here: every frame id is
@@ -92,17 +94,21 @@ public class CCCanvas {
 		}
 	}
 
-	private static Object[] placeholder(int id) {
+	/** The row of PLACEHOLDERS of each id in it, looked up on every draw and hit test. */
+	private static final Map<Integer, Object[]> BY_ID = new HashMap<>();
+	static {
 		for (Object[] row : PLACEHOLDERS) {
-			if ((int) row[0] <= id && id <= (int) row[1]) {
-				return row;
+			for (int id = (int) row[0]; id <= (int) row[1]; id++) {
+				BY_ID.put(id, row);
 			}
 		}
-		return null;
 	}
 
-	private static String word(int id) {
-		Object[] row = placeholder(id);
+	private static Object[] placeholder(int id) {
+		return BY_ID.get(id);
+	}
+
+	private static String word(int id, Object[] row) {
 		if (row == null) {
 			return String.valueOf(id);
 		}
@@ -196,7 +202,7 @@ public class CCCanvas {
 			paint.setColor(dark ? Color.WHITE : Color.BLACK);
 			paint.setTextSize(size * scaleY);
 			// a tall frame has its word at the top, and its columns along the bottom
-			String[] words = word(id).split("\\|");
+			String[] words = word(id, row).split("\\|");
 			float y = item[5] > 60 ? top + 14 : item[2] + size * 0.35f;
 			canvas.drawText(words[0], item[1] * scaleX, y * scaleY, paint);
 			for (int i = 1; i < words.length; i++) {
