@@ -417,6 +417,8 @@ public class CCSave {
 
             dataAccess.closeReadFile();
 
+            CCGlobal.dataLoaded = true;
+
             SendPlayerProgress();
 
         } else if (CCFile.ReadExFile("JewelsStar.ini")) {

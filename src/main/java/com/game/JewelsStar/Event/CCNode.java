@@ -204,7 +204,7 @@ public class CCNode implements CCObject
             if((flags & 0x4000) == 0)
             {
                 frameIndex = 0;
-                frameTimer = frameDuration;
+                frameTimer = 0;
             }
             if((flags & 0x800) == 0)
             {

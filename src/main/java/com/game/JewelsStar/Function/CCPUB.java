@@ -523,7 +523,7 @@ public class CCPUB {
 
 				Gbd.f.a(iFont[iN],ix - i * fSpace,iy,iLayer,1,1,1,fX,fy,fy,0,false,false);
 
-				if (mshow == 0 && i >= iDigitNum)
+				if (mshow == 0 && i >= iDigitNum - 1)
 					break;
 			}
 			
@@ -537,7 +537,7 @@ public class CCPUB {
 
 				Gbd.f.a(iFont[iN],ix - i * fSpace,iy,iLayer,1,1,1,fX,fy,fy,0,false,false);
 
-				if (mshow == 0 && i >= iDigitNum)
+				if (mshow == 0 && i >= iDigitNum - 1)
 					break;
 			}
 			
@@ -553,7 +553,7 @@ public class CCPUB {
 
 				Gbd.f.a(iFont[iN],ix - i * fSpace,iy,iLayer,1,1,1,fX,fy,fy,0,false,false);
 
-				if (mshow == 0 && i >= iDigitNum)
+				if (mshow == 0 && i >= iDigitNum - 1)
 					break;
 			}
 			

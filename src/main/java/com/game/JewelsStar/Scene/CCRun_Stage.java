@@ -309,7 +309,9 @@ public class CCRun_Stage
 		// frame's handleBack.
 		switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK :
-				CCTouch.KeyBack(true);
+				synchronized (this) {
+					CCTouch.KeyBack(true);
+				}
 				break;
 			default :
 				return false;

@@ -91,7 +91,9 @@ abstract class CCScene implements CCObject {
 		if (keyCode != KeyEvent.KEYCODE_BACK) {
 			return false;
 		}
-		CCTouch.KeyBack(true);
+		synchronized (this) {
+			CCTouch.KeyBack(true);
+		}
 		return true;
 	}
 
