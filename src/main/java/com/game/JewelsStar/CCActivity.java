@@ -28,14 +28,14 @@ public class CCActivity extends Activity {
 		CCMedia.setMediaState();
 		CCNodeObj.MakeNodeObj();
 		CCRate.Init();
-		CCGameRenderer.a = new CCMain();
-		CCGameRenderer.a.a(3);
+		CCGameRenderer.sceneManager = new CCMain();
+		CCGameRenderer.sceneManager.enterScene(3);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		CCGlobal.c = true;
+		CCGlobal.resumeRequested = true;
 		CCProgressBar.onSysResume();
 		view.onResume();
 	}
@@ -43,7 +43,7 @@ public class CCActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		CCGlobal.b = true;
+		CCGlobal.pauseRequested = true;
 		view.onPause();
 	}
 }

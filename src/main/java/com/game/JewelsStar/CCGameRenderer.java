@@ -11,8 +11,8 @@ import com.rabbit.gbd.CCGameListener;
  * The engine's frame callback: each frame, touch and key goes to the scene that CCMain shows.
  */
 public class CCGameRenderer implements CCGameListener {
-	/** The scene manager; a.a(id) enters a scene. */
-	public static CCMain a;
+	/** The scene manager; sceneManager.enterScene(id) enters a scene. */
+	public static CCMain sceneManager;
 	public static final C_MSGList msgQueue = new C_MSGList();
 	/** Effects and events are posted into the message queue. */
 	public static final C_MSGList effectCtrl = msgQueue;
@@ -20,21 +20,21 @@ public class CCGameRenderer implements CCGameListener {
 	@Override
 	public void update(float deltaTime) {
 		CCGlobal.frameCount++;
-		a.getScene().update(deltaTime);
+		sceneManager.getScene().update(deltaTime);
 	}
 
 	@Override
 	public boolean onTouch(MotionEvent event) {
-		return a.getScene().onTouch(event);
+		return sceneManager.getScene().onTouch(event);
 	}
 
 	@Override
 	public boolean onKey(int keyCode, KeyEvent event) {
-		return a.getScene().onKey(keyCode, event);
+		return sceneManager.getScene().onKey(keyCode, event);
 	}
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		return a.getScene().onKeyUp(keyCode, event);
+		return sceneManager.getScene().onKeyUp(keyCode, event);
 	}
 }

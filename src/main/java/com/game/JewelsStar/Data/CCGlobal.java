@@ -33,12 +33,15 @@ public class CCGlobal {
 	public static int adShowCount;
 	public static int adShowInterval;
 	/** Pause and resume requests from the system. */
-	public static boolean b;
-	public static boolean c;
-	/** Fade flags: h when a fade has ended, i while one runs; j is 1 fading in, 2 fading out. */
-	public static boolean h;
-	public static boolean i;
-	public static int j;
+	public static boolean pauseRequested;
+	public static boolean resumeRequested;
+	/**
+	 * Fade flags: fadeDone when a fade has ended, fading while one runs; fadeDirection is 1 fading
+	 * in, 2 fading out.
+	 */
+	public static boolean fadeDone;
+	public static boolean fading;
+	public static int fadeDirection;
 	public static boolean dataLoaded;
 	public static boolean isRateShowing;
 	public static boolean g_bPauseSCR;

@@ -28,7 +28,7 @@ public class CCMain {
 	 * Enters a scene and plays its music. The stage resumes when it comes back from help, and
 	 * the level select is only for stage mode: outside it leads to the main screen.
 	 */
-	public void a(int id) {
+	public void enterScene(int id) {
 		switch (id) {
 			case 3 :
 				current = menu;
@@ -44,7 +44,7 @@ public class CCMain {
 				break;
 			case 10 :
 				if (CCGlobal.gameMode != 1) {
-					a(3);
+					enterScene(3);
 					return;
 				}
 				current = level;

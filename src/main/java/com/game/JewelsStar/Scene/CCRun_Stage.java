@@ -68,21 +68,21 @@ public class CCRun_Stage
 	private void idleStep() {
 	}
 	/**
-	 * Runs last in every frame. The fade-out starts only once, because fadeOutScene sets j to 2.
-	 * The actual switch waits until h becomes true, which SceneFadeListener.b sets when the fade
-	 * action completes.
+	 * Runs last in every frame. The fade-out starts only once, because fadeOutScene sets
+	 * fadeDirection to 2. The actual switch waits until fadeDone becomes true, which
+	 * SceneFadeListener.b sets when the fade action completes.
 	 */
 	private void checkSceneChange() {
 
 		// Has the scene changed?
 		if (CCGlobal.scene != CCGlobal.g_iGameMode) {
 			// Apply fade out (unless already fading out)
-			if (CCGlobal.j != 2) {
+			if (CCGlobal.fadeDirection != 2) {
 				fadeOutScene();
 			}
 			// Transition to a new scene
-			if (CCGlobal.h) {
-				CCGameRenderer.a.a(CCGlobal.g_iGameMode);
+			if (CCGlobal.fadeDone) {
+				CCGameRenderer.sceneManager.enterScene(CCGlobal.g_iGameMode);
 			}
 		}
 	}
@@ -93,13 +93,13 @@ public class CCRun_Stage
 	 */
 	private void resetPauseFlags() {
 		// Handle pause menu request
-		if (CCGlobal.b && (CCGlobal.gameState == 6)) {
+		if (CCGlobal.pauseRequested && (CCGlobal.gameState == 6)) {
 			// Enter pause menu
 			CCPUB.setGameState(9);
 		}
 		// Clear pause/resume request flags
-		CCGlobal.b = false;
-		CCGlobal.c = false;
+		CCGlobal.pauseRequested = false;
+		CCGlobal.resumeRequested = false;
 	}
 
 	/**
@@ -342,14 +342,14 @@ public class CCRun_Stage
 		// Apply fade-in animation (black to transparent)
 		Gbd.f.a(CCActionType.FadeInFromBlack, 0, 0.3f);
 		// Mark fade-in as active
-		CCGlobal.j = 1;
+		CCGlobal.fadeDirection = 1;
 	}
 
 	private void fadeOutScene() {
 		// Apply fade-out animation (transparent to black)
 		Gbd.f.a(CCActionType.FadeOutToBlack, 0, 0.3f);
 		// Mark fade-out as active
-		CCGlobal.j = 2;
+		CCGlobal.fadeDirection = 2;
 	}
 	/**
 	 * Order matters. Input is read first, then state logic runs, then drawing, then button
@@ -468,8 +468,8 @@ public class CCRun_Stage
 		boolean isStageReady = true;
 		// Syncing scene to g_iGameMode stops checkSceneChange from starting a fade-out on the first frame.
 		CCGlobal.scene = CCGlobal.g_iGameMode;
-		CCGlobal.b = false;
-		CCGlobal.c = false;
+		CCGlobal.pauseRequested = false;
+		CCGlobal.resumeRequested = false;
 		CCPUB.setGameState(1);
 		CCTouch.InitTouch();
 		CCNodeObj.InitNode();
@@ -479,7 +479,7 @@ public class CCRun_Stage
 		} else {
 			// Display help for the first stage
 			CCHelp.setEnterMode(4, 1);
-			CCGameRenderer.a.a(11);
+			CCGameRenderer.sceneManager.enterScene(11);
 			isStageReady = false;
 		}
 		return isStageReady;
@@ -491,8 +491,8 @@ public class CCRun_Stage
 	 */
 	public void restartStage() {
 		CCGlobal.scene = CCGlobal.g_iGameMode;
-		CCGlobal.b = false;
-		CCGlobal.c = false;
+		CCGlobal.pauseRequested = false;
+		CCGlobal.resumeRequested = false;
 		CCTouch.InitTouch();
 		fadeInScene();
 	}

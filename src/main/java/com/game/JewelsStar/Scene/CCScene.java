@@ -39,7 +39,7 @@ abstract class CCScene implements CCObject {
 		CCBTN.InitBTN();
 		CCNodeObj.InitNode();
 		Gbd.f.a(CCActionType.FadeInFromBlack, 0, 0.3f);
-		CCGlobal.j = 1;
+		CCGlobal.fadeDirection = 1;
 	}
 
 	@Override
@@ -60,12 +60,12 @@ abstract class CCScene implements CCObject {
 		CCMedia.MediaContrl();
 		CCNodeObj.ExecNode();
 		if (CCGlobal.scene != CCGlobal.g_iGameMode) {
-			if (CCGlobal.j != 2) {
+			if (CCGlobal.fadeDirection != 2) {
 				Gbd.f.a(CCActionType.FadeOutToBlack, 0, 0.3f);
-				CCGlobal.j = 2;
+				CCGlobal.fadeDirection = 2;
 			}
-			if (CCGlobal.h) {
-				CCGameRenderer.a.a(CCGlobal.g_iGameMode);
+			if (CCGlobal.fadeDone) {
+				CCGameRenderer.sceneManager.enterScene(CCGlobal.g_iGameMode);
 			}
 		}
 	}

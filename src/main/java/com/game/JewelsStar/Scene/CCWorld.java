@@ -196,12 +196,12 @@ public class CCWorld
 	private void checkSceneChange() {
 		// Check if the current scene has changed.
 		if (CCGlobal.scene != CCGlobal.g_iGameMode) {
-			if (CCGlobal.j != 2) {
+			if (CCGlobal.fadeDirection != 2) {
 				fadeOutWorld();
 			}
 			// Once the fade has finished, switch to the new scene.
-			if (CCGlobal.h) {
-				CCGameRenderer.a.a(CCGlobal.g_iGameMode);
+			if (CCGlobal.fadeDone) {
+				CCGameRenderer.sceneManager.enterScene(CCGlobal.g_iGameMode);
 			}
 		}
 	}
@@ -213,7 +213,7 @@ public class CCWorld
 		// Start fade-in animation.
 		Gbd.f.a(CCActionType.FadeInFromBlack, 0, 0.3f);
 		// Set scene transition state to fading in (1).
-		CCGlobal.j = 1;
+		CCGlobal.fadeDirection = 1;
 	}
 
 	/** Play scene fade-out animation */
@@ -221,7 +221,7 @@ public class CCWorld
 		// Trigger fade-out animation to black.
 		Gbd.f.a(CCActionType.FadeOutToBlack, 0, 0.3f);
 		// Set scene transition state to fading out (2).
-		CCGlobal.j = 2;
+		CCGlobal.fadeDirection = 2;
 	}
 
 	/** Per-frame update */

@@ -13,23 +13,23 @@ class SceneFadeListener implements OnActionCompleted {
 	}
 
 	/**
-	 * Sets i and clears h, so a pending checkSceneChange keeps waiting.
+	 * Sets fading and clears fadeDone, so a pending checkSceneChange keeps waiting.
 	 */
 	@Override
 	public void a() {
 		// Clear the transition-ready flag.
-		CCGlobal.i = true;
-		CCGlobal.h = false;
+		CCGlobal.fading = true;
+		CCGlobal.fadeDone = false;
 	}
 
 	/**
-	 * Setting h to true is what allows checkSceneChange in both scenes to switch to the new scene.
+	 * Setting fadeDone to true is what allows checkSceneChange in both scenes to switch to the new scene.
 	 */
 	@Override
 	public void b() {
 		// Set the transition-ready flag.
-		CCGlobal.h = true;
-		CCGlobal.i = false;
+		CCGlobal.fadeDone = true;
+		CCGlobal.fading = false;
 		Gbd.f.j(0);
 		Gbd.f.j(1);
 	}
