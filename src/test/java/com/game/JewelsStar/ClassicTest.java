@@ -21,17 +21,17 @@ public class ClassicTest {
 	public void aPassedLevelIsSavedAndTheNextStartsWithTheScoreKept() {
 		Game game = new Game();
 		// level 10 with 3900 points: its bar takes 1300 more
-		CCSave.classicContinueA = 9;
-		CCSave.classicContinueB = 3900;
+		CCSave.classicContinueLevel = 9;
+		CCSave.classicContinueScore = 3900;
 		CCGlobal.g_Random = new Random(1);
 		game.stage(3, 0, 2);
 		assertEquals(9, CCGlobal.gameLevel);
-		for (int i = 0; i < 100 && CCSave.classicContinueA == 9; i++) {
+		for (int i = 0; i < 100 && CCSave.classicContinueLevel == 9; i++) {
 			game.move();
 			game.frames(45);
 		}
-		assertEquals(10, CCSave.classicContinueA);
-		int kept = CCSave.classicContinueB;
+		assertEquals(10, CCSave.classicContinueLevel);
+		int kept = CCSave.classicContinueScore;
 		assertTrue(kept >= 5070);
 		// the banner plays, then the next level starts
 		game.frames(120);
@@ -51,8 +51,8 @@ public class ClassicTest {
 		CCSave.classicScores[0] = 9000;
 		CCSave.classicScores[1] = 500;
 		CCSave.classicScores[2] = 100;
-		CCSave.classicContinueA = 2;
-		CCSave.classicContinueB = 7000;
+		CCSave.classicContinueLevel = 2;
+		CCSave.classicContinueScore = 7000;
 		game.stage(3, 0, 2);
 		assertEquals(2, CCGlobal.gameLevel);
 		assertEquals(9000, CCGlobal.bestScore);
@@ -61,8 +61,8 @@ public class ClassicTest {
 		game.drag(100, 100, 100, 140);
 		assertTrue(game.until(6, 10, 300));
 		assertArrayEquals(new int[] { 9000, 7150, 500, 100, 0 }, Arrays.copyOf(CCSave.classicScores, 5));
-		assertEquals(0, CCSave.classicContinueA);
-		assertEquals(0, CCSave.classicContinueB);
+		assertEquals(0, CCSave.classicContinueLevel);
+		assertEquals(0, CCSave.classicContinueScore);
 
 		game.frames(100);
 		game.tap(240, 420);

@@ -189,7 +189,7 @@ public class Game {
 				.append(" mode=").append(CCGlobal.gameMode).append(" world=").append(CCGlobal.currentModule)
 				.append(" level=").append(CCGlobal.gameLevel + 1).append(" score=").append(CCGlobal.score)
 				.append(" pending=").append(CCGlobal.pendingScore).append(" best=").append(CCGlobal.bestScore)
-				.append(" music=").append(CCSave.optionFlagC).append(" sound=").append(CCSave.optionFlagB)
+				.append(" music=").append(CCSave.musicOn).append(" sound=").append(CCSave.soundOn)
 				.append(" playing=").append(Gbd.e.getMusic(0));
 		if (CCGlobal.gameMode == 2) {
 			line.append(" depth=").append(CCMineMAP.getMineDepth());

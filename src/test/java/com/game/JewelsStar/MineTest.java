@@ -38,8 +38,8 @@ public class MineTest {
 	@Test
 	public void timeRunsOutAfterAPullAndTheRecordsOnlyGoUp() {
 		Game game = new Game();
-		CCSave.mineBestA = 999999;
-		CCSave.mineBestB = 0;
+		CCSave.mineBestScore = 999999;
+		CCSave.mineBestDepth = 0;
 		game.stage(2, 0, 2);
 		game.board(BOTTOM_LINE);
 		game.drag(100, 380, 100, 340);
@@ -54,8 +54,8 @@ public class MineTest {
 		assertTrue(game.until(6, 10, 300));
 		assertTrue(CCMineMAP.getMineDepth() >= 1);
 		assertTrue(CCGlobal.mineScore >= 150);
-		assertEquals(999999, CCSave.mineBestA);
-		assertEquals(CCMineMAP.getMineDepth(), CCSave.mineBestB);
+		assertEquals(999999, CCSave.mineBestScore);
+		assertEquals(CCMineMAP.getMineDepth(), CCSave.mineBestDepth);
 		game.frames(60);
 		game.tap(80, 380);
 		assertTrue(game.until(3, 10, 300));

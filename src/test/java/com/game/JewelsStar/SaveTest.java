@@ -18,13 +18,13 @@ public class SaveTest {
 	public void whatWasSavedIsBackAfterARestartFromEitherFile() {
 		Game game = new Game();
 		CCSave.ratings2[7] = 3;
-		CCSave.mineBestA = 4200;
-		CCSave.optionFlagC = false;
+		CCSave.mineBestScore = 4200;
+		CCSave.musicOn = false;
 		CCSave.UpdataData();
 		game.restart();
 		assertEquals(3, CCSave.ratings2[7]);
-		assertEquals(4200, CCSave.mineBestA);
-		assertEquals(false, CCSave.optionFlagC);
+		assertEquals(4200, CCSave.mineBestScore);
+		assertEquals(false, CCSave.musicOn);
 
 		// without the app's own file, the external copy is read
 		assertTrue(game.activity().getFileStreamPath("JewelsStar.ini").delete());

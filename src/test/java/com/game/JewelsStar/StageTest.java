@@ -56,8 +56,8 @@ public class StageTest {
 		game.frames(20);
 		game.tap(160, 375);
 		game.frames(20);
-		assertFalse(CCSave.optionFlagC);
-		assertFalse(CCSave.optionFlagB);
+		assertFalse(CCSave.musicOn);
+		assertFalse(CCSave.soundOn);
 		assertNull(Gbd.e.getMusic(0));
 		game.tap(160, 180);
 		assertTrue(game.until(6, 6, 60));

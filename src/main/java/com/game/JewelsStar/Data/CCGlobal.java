@@ -27,8 +27,8 @@ public class CCGlobal {
 	public static int bestScore;
 	/** The mine run's score, taken from pendingScore when the run ends. */
 	public static int mineScore;
-	public static int classicContinueA;
-	public static int classicContinueB;
+	public static int classicContinueLevel;
+	public static int classicContinueScore;
 	/** One ad counter for both end screens. */
 	public static int adShowCount;
 	public static int adShowInterval;

@@ -1,7 +1,6 @@
 package com.game.JewelsStar.Data;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.adControler.CCWebConn;
 import com.game.JewelsStar.DataAccess;
@@ -12,9 +11,9 @@ public class CCSave {
 
     //配置数据
 
-    public static boolean optionFlagB = true;
+    public static boolean soundOn = true;
 
-    public static boolean optionFlagC = true;
+    public static boolean musicOn = true;
 
     public static boolean optionFlagD = true;
 
@@ -45,15 +44,15 @@ public class CCSave {
 
     public static int playedStages2 = 0;
 
-    public static int mineBestB = 0;//矿山最佳成绩
+    public static int mineBestDepth = 0;//矿山最佳成绩
 
-    public static int mineBestA = 0;//矿山最佳成绩
+    public static int mineBestScore = 0;//矿山最佳成绩
 
     public static int[] classicScores = new int[16];//经典模式最佳成绩
 
-    public static int classicContinueA = 0;//经典模式续玩数据
+    public static int classicContinueLevel = 0;//经典模式续玩数据
 
-    public static int classicContinueB = 0;//经典模式续玩数据
+    public static int classicContinueScore = 0;//经典模式续玩数据
 
     public static int progressFlags = 0;//进度上报标记
 
@@ -98,9 +97,9 @@ public class CCSave {
         version = 1001;
 
 
-        optionFlagB = true;
+        soundOn = true;
 
-        optionFlagC = true;
+        musicOn = true;
 
         optionFlagD = true;
 
@@ -130,9 +129,9 @@ public class CCSave {
 
         CCSave.playedStages2 = 0;
 
-        CCSave.mineBestB = 0;
+        CCSave.mineBestDepth = 0;
 
-        CCSave.mineBestA = 0;
+        CCSave.mineBestScore = 0;
 
         for (int i = 0; i < 16; ++i) {
 
@@ -140,9 +139,9 @@ public class CCSave {
 
         }
 
-        CCSave.classicContinueA = 0;
+        CCSave.classicContinueLevel = 0;
 
-        CCSave.classicContinueB = 0;
+        CCSave.classicContinueScore = 0;
 
         CCSave.progressFlags = 0;
 
@@ -185,9 +184,9 @@ public class CCSave {
 
         CCSave.version = LoadInt();
 
-        CCSave.optionFlagB = LoadBln();
+        CCSave.soundOn = LoadBln();
 
-        CCSave.optionFlagC = LoadBln();
+        CCSave.musicOn = LoadBln();
 
         CCSave.optionFlagD = LoadBln();
 
@@ -217,9 +216,9 @@ public class CCSave {
 
         CCSave.playedStages2 = LoadInt();
 
-        CCSave.mineBestB = LoadInt();
+        CCSave.mineBestDepth = LoadInt();
 
-        CCSave.mineBestA = LoadInt();
+        CCSave.mineBestScore = LoadInt();
 
         for (int i = 0; i < 16; ++i) {
 
@@ -227,9 +226,9 @@ public class CCSave {
 
         }
 
-        CCSave.classicContinueA = LoadInt();
+        CCSave.classicContinueLevel = LoadInt();
 
-        CCSave.classicContinueB = LoadInt();
+        CCSave.classicContinueScore = LoadInt();
 
         CCSave.progressFlags = LoadInt();
 
@@ -270,9 +269,9 @@ public class CCSave {
 
         SaveInt(CCSave.version);
 
-        SaveBln(CCSave.optionFlagB);
+        SaveBln(CCSave.soundOn);
 
-        SaveBln(CCSave.optionFlagC);
+        SaveBln(CCSave.musicOn);
 
         SaveBln(CCSave.optionFlagD);
 
@@ -302,9 +301,9 @@ public class CCSave {
 
         SaveInt(CCSave.playedStages2);
 
-        SaveInt(CCSave.mineBestB);
+        SaveInt(CCSave.mineBestDepth);
 
-        SaveInt(CCSave.mineBestA);
+        SaveInt(CCSave.mineBestScore);
 
         for (int i = 0; i < 16; ++i) {
 
@@ -312,9 +311,9 @@ public class CCSave {
 
         }
 
-        SaveInt(CCSave.classicContinueA);
+        SaveInt(CCSave.classicContinueLevel);
 
-        SaveInt(CCSave.classicContinueB);
+        SaveInt(CCSave.classicContinueScore);
 
         SaveInt(CCSave.progressFlags);
 
@@ -405,7 +404,7 @@ public class CCSave {
 
         DataAccess dataAccess = new DataAccess();
 
-        CCFile.Init((Context) (Gbd.a), "game//JewelsStar1");
+        CCFile.Init(Gbd.a, "game//JewelsStar1");
 
         InitData();
 
@@ -472,17 +471,17 @@ public class CCSave {
 
     public static void ClassicContinue() {
 
-        CCGlobal.classicContinueA = classicContinueA;
+        CCGlobal.classicContinueLevel = classicContinueLevel;
 
-        CCGlobal.classicContinueB = classicContinueB;
+        CCGlobal.classicContinueScore = classicContinueScore;
 
     }
 
     public static void ClassicDisContinue() {
 
-        classicContinueA = 0;
+        classicContinueLevel = 0;
 
-        classicContinueB = 0;
+        classicContinueScore = 0;
 
     }
 
@@ -814,17 +813,17 @@ public class CCSave {
     /**
      * Each mine record only goes up, and the two are checked separately.
      */
-    public static void UpDataMineInfo(int mA, int mB) {
+    public static void UpDataMineInfo(int score, int depth) {
 
-        if (mA > CCSave.mineBestA) {
+        if (score > CCSave.mineBestScore) {
 
-            CCSave.mineBestA = mA;
+            CCSave.mineBestScore = score;
 
         }
 
-        if (mB > CCSave.mineBestB) {
+        if (depth > CCSave.mineBestDepth) {
 
-            CCSave.mineBestB = mB;
+            CCSave.mineBestDepth = depth;
 
         }
 
@@ -841,11 +840,11 @@ public class CCSave {
 
                 if (classicScores[i] < classicScores[j]) {
 
-                    int pTmin = classicScores[i];
+                    int swap = classicScores[i];
 
                     classicScores[i] = classicScores[j];
 
-                    classicScores[j] = pTmin;
+                    classicScores[j] = swap;
 
                 }
 

@@ -51,7 +51,7 @@ public class CCInfo
 			CCPUB.ShowNum(CCMineMAP.getMineDepth(), 28, 22, 12, 1, 5, CCTBL.idRangeI, 4);
 			// In mode 2 the pending score itself is shown, and CountScoreA never runs here.
 			CCPUB.ShowNum(CCGlobal.pendingScore, 120, 23, 12, 1, 5, CCTBL.idRangeD, 4);
-			CCPUB.ShowNum(CCSave.mineBestA, 217, 22, 12, 1, 5, CCTBL.idRangeE, 4);
+			CCPUB.ShowNum(CCSave.mineBestScore, 217, 22, 12, 1, 5, CCTBL.idRangeE, 4);
 			Gbd.f.c(546, 160, 348, 4);
 			Gbd.f.c(517, 160, 490, 3);
 			break;

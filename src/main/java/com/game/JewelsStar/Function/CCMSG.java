@@ -163,10 +163,10 @@ public class CCMSG
 
 	            case 62:
 	                CCMedia.PlaySound(15);
-	                CCSave.classicContinueA = CCGlobal.gameLevel + 1;
+	                CCSave.classicContinueLevel = CCGlobal.gameLevel + 1;
 	                // The saved continue score includes points still rolling up, so nothing
 	                // pending is lost, and the stage is saved 1 based.
-	                CCSave.classicContinueB = CCGlobal.score + CCGlobal.pendingScore;
+	                CCSave.classicContinueScore = CCGlobal.score + CCGlobal.pendingScore;
 	                CCNodeObj.effects[0].makeEffect(20, -64, 240, 0, 0);
 	                break;
 	                

@@ -116,8 +116,8 @@ public class CCMedia
 
 	public static void setMediaState()
 	{
-		Gbd.e.b(CCSave.optionFlagB);
-		Gbd.e.a(CCSave.optionFlagC);
+		Gbd.e.b(CCSave.soundOn);
+		Gbd.e.a(CCSave.musicOn);
 	}
 
 	public static void setMenuPlay(boolean flag)

@@ -269,9 +269,9 @@ public class CCPUB {
 	
 	public static void MusicBTN(int ix, int iy, int iw, boolean play){
 		
-		CCSave.optionFlagC=Gbd.e.a();
+		CCSave.musicOn=Gbd.e.a();
 		
-		if(CCSave.optionFlagC)
+		if(CCSave.musicOn)
 		{			
 			CCBTN.BTNFun(8,4,6,ix,iy,iw,play);
 		}else {
@@ -613,9 +613,9 @@ public class CCPUB {
 	
 	public static void SoundBTN(int ix, int iy, int iw, boolean play){
 		
-		CCSave.optionFlagB = Gbd.e.b();
+		CCSave.soundOn = Gbd.e.b();
 		
-		if(CCSave.optionFlagB)
+		if(CCSave.soundOn)
 			CCBTN.BTNFun(7,5,6,ix,iy,iw,play);
 		else 
 			CCBTN.BTNFun(7,9,6,ix,iy,iw,play);
@@ -863,9 +863,9 @@ public class CCPUB {
 	 */
 	public static void setMusicStatus(){
 		
-		CCSave.optionFlagC = Gbd.e.a(); 
+		CCSave.musicOn = Gbd.e.a(); 
 		
-		if(CCSave.optionFlagC == false)
+		if(CCSave.musicOn == false)
 		{
 			CCMedia.setMenuPlay(true);
 			
@@ -897,9 +897,9 @@ public class CCPUB {
 	
 	public static void setSoundStatus(){
 		
-		CCSave.optionFlagB = Gbd.e.b();
+		CCSave.soundOn = Gbd.e.b();
 		
-		if(CCSave.optionFlagB == false)
+		if(CCSave.soundOn == false)
 		{
 			Gbd.e.b(true);
 			

@@ -211,9 +211,9 @@ public class CCResult
 	{
 		slideX = -80;
 
-		baseScore = CCSave.mineBestA;
+		baseScore = CCSave.mineBestScore;
 		score = CCGlobal.mineScore;
-		mineRecord = CCSave.mineBestB;
+		mineRecord = CCSave.mineBestDepth;
 		mineDepth = CCMineMAP.getMineDepth();
 
 		CCSave.UpDataMineInfo(score, mineDepth);

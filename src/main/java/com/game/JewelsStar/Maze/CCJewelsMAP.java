@@ -47,8 +47,8 @@ public class CCJewelsMAP {
 		kinds = CCGlobal.gameMode == 3 ? 7 : 6;
 		if (CCGlobal.gameMode == 3) {
 			CCSave.ClassicContinue();
-			CCGlobal.gameLevel = CCGlobal.classicContinueA;
-			CCGlobal.score = CCGlobal.classicContinueB;
+			CCGlobal.gameLevel = CCGlobal.classicContinueLevel;
+			CCGlobal.score = CCGlobal.classicContinueScore;
 			CCGlobal.bestScore = CCSave.classicScores[0];
 		}
 		CCScrMAP.Init();
