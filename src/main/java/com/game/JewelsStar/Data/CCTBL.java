@@ -24,10 +24,10 @@ public class CCTBL {
             , 259};
 
     /**
-     * idRangeB and idRangeI hold the same values, and so do idRangeF and idRangeK; changing one
-     * does not change its twin.
+     * levelNumTBL and infoDepthNumTBL hold the same values, and so do idRangeF and idRangeK;
+     * changing one does not change its twin.
      */
-    public static final int[] idRangeB = new int[]{586
+    public static final int[] levelNumTBL = new int[]{586
             , 587
             , 588
             , 589
@@ -49,7 +49,7 @@ public class CCTBL {
             , 481
             , 482};
 
-    public static final int[] idRangeD = new int[]{616
+    public static final int[] infoScoreNumTBL = new int[]{616
             , 617
             , 618
             , 619
@@ -60,7 +60,7 @@ public class CCTBL {
             , 624
             , 625};
 
-    public static final int[] idRangeE = new int[]{606
+    public static final int[] infoBestNumTBL = new int[]{606
             , 607
             , 608
             , 609
@@ -104,7 +104,7 @@ public class CCTBL {
             , 470
             , 471};
 
-    public static final int[] idRangeI = new int[]{586
+    public static final int[] infoDepthNumTBL = new int[]{586
             , 587
             , 588
             , 589
@@ -159,7 +159,7 @@ public class CCTBL {
             , 669
             , 670};
 
-    public static final int[] idRangeN = new int[]{678
+    public static final int[] worldRatingNumTBL = new int[]{678
             , 679
             , 680
             , 681
@@ -231,8 +231,8 @@ public class CCTBL {
             {0x0000FFFF, 0x0000FFFF}};
 
     /**
-     * The top three codes here all map to 8, unlike codePairsA and codePairsC, where each code
-     * maps to a different value.
+     * The top three codes here all map to 8, unlike progressBarLeftTBL and progressBarRightTBL,
+     * where each code maps to a different value.
      */
     public static final int[][] timeBarRightTBL = {
             {0x00000217, 0x00000008},

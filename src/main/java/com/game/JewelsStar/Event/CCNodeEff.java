@@ -88,7 +88,7 @@ public class CCNodeEff implements CCNodeFun {
 	@Override
 	public void onUpdate(float deltaTime) {
 		if (type == 8 || type == 18) {
-			CCPUB.ShowNum(dataA, node.posX >> 16, node.posY >> 16, 12, 1, 5, CCTBL.idRangeD, 8);
+			CCPUB.ShowNum(dataA, node.posX >> 16, node.posY >> 16, 12, 1, 5, CCTBL.infoScoreNumTBL, 8);
 		}
 		if (!node.isFinished()) {
 			return;

@@ -48,10 +48,10 @@ public class CCInfo
 		case 2:
 			Gbd.f.c(516, 160, 0, 3);
 			Gbd.f.c(649, 56, 22, 4);
-			CCPUB.ShowNum(CCMineMAP.getMineDepth(), 28, 22, 12, 1, 5, CCTBL.idRangeI, 4);
+			CCPUB.ShowNum(CCMineMAP.getMineDepth(), 28, 22, 12, 1, 5, CCTBL.infoDepthNumTBL, 4);
 			// In mode 2 the pending score itself is shown, and CountScoreA never runs here.
-			CCPUB.ShowNum(CCGlobal.pendingScore, 120, 23, 12, 1, 5, CCTBL.idRangeD, 4);
-			CCPUB.ShowNum(CCSave.mineBestScore, 217, 22, 12, 1, 5, CCTBL.idRangeE, 4);
+			CCPUB.ShowNum(CCGlobal.pendingScore, 120, 23, 12, 1, 5, CCTBL.infoScoreNumTBL, 4);
+			CCPUB.ShowNum(CCSave.mineBestScore, 217, 22, 12, 1, 5, CCTBL.infoBestNumTBL, 4);
 			Gbd.f.c(546, 160, 348, 4);
 			Gbd.f.c(517, 160, 490, 3);
 			break;
@@ -62,7 +62,7 @@ public class CCInfo
 	private static void ShowBestScore()
 	{
 		Gbd.f.c(265, 216, 11, 4);
-	    CCPUB.ShowNum(CCGlobal.bestScore, 216, 28, 10, 1, 5, CCTBL.idRangeE, 4);
+	    CCPUB.ShowNum(CCGlobal.bestScore, 216, 28, 10, 1, 5, CCTBL.infoBestNumTBL, 4);
 	}
 
 
@@ -72,7 +72,7 @@ public class CCInfo
 		// panel is shown.
 		CountScoreA();
 	    Gbd.f.c(264, 120, 11, 4);
-	    CCPUB.ShowNum(CCGlobal.score, 120, 28, 12, 1, 5, CCTBL.idRangeD, 4);
+	    CCPUB.ShowNum(CCGlobal.score, 120, 28, 12, 1, 5, CCTBL.infoScoreNumTBL, 4);
 	}
 
 
@@ -101,9 +101,9 @@ public class CCInfo
             }
             Gbd.f.c(651, 27, 28, 4);
 	    	// Stage is stored 0 based and shown 1 based.
-	    	CCPUB.ShowNum(CCGlobal.gameLevel + 1, 39, 28, 12, 2, 1, CCTBL.idRangeB, 4);
+	    	CCPUB.ShowNum(CCGlobal.gameLevel + 1, 39, 28, 12, 2, 1, CCTBL.levelNumTBL, 4);
 	    }
 	    if(CCGlobal.gameMode == 3)
-	    	CCPUB.ShowNum(CCGlobal.gameLevel + 1, 27, 28, 12, 2, 1, CCTBL.idRangeB, 4);
+	    	CCPUB.ShowNum(CCGlobal.gameLevel + 1, 27, 28, 12, 2, 1, CCTBL.levelNumTBL, 4);
 	}
 }

@@ -42,7 +42,7 @@ class CCLevel extends CCScene {
 			}
 			boolean open = CCSave.chkStageWillOpen(CCGlobal.currentModule, i);
 			CCBTN.IconFun(idLevel + i, open ? 756 : 494, 757, x, y, 1, enabled && open);
-			CCPUB.ShowNum(i + 1, x, y + 28, 12, 1, 5, CCTBL.idRangeB, 2);
+			CCPUB.ShowNum(i + 1, x, y + 28, 12, 1, 5, CCTBL.levelNumTBL, 2);
 			for (int star = 0; star < CCSave.getRating(i); star++) {
 				Gbd.f.a(378, x - 12 + star * 12, y - 22, 2, 1, 1, 1, 1, 0.3f, 0.3f, 0, false, false);
 			}

@@ -29,18 +29,18 @@ public class CCRun_Stage
 		implements CCObject {
 
 	// Button ids
-	private static final int idGameGui = 100;
-	private static final int idGamePause = 101;
+	private static final int idGamePause = 100;
+	private static final int idGamePauseResume = 101;
 	private static final int idGamePauseRetry = 102;
 	private static final int idGameGuiBackWorld = 6;
 	private static final int idGameResultLevelUp = 105;
 	private static final int idGameRateYes = 201;
 	private static final int idGameRateLater = 202;
 	private static final int idGameRateNo = 203;
-	private static final int idGameNez = 5;
+	private static final int idGameHelp = 5;
 	private static final int idGameSound = 7;
 	private static final int idGameMusic = 8;
-	private static final int idGameGem4Show = 17;
+	private static final int idGameOverNext = 17;
 
 	/**
 	 * Rows are picked by world in fadeInScene (world 1 to row 0, 2 to row 1, 3 to row 2). The
@@ -111,10 +111,10 @@ public class CCRun_Stage
 		if (CCTouch.getKeyBack()) {
 			switch (CCGlobal.gameState) {
 				case 6 :
-					CCBTN.ExecBTN(idGameGui);
+					CCBTN.ExecBTN(idGamePause);
 					break;
 				case 9 :
-					CCBTN.ExecBTN(idGamePause);
+					CCBTN.ExecBTN(idGamePauseResume);
 					break;
 				case 10 :
 					CCBTN.ExecBTN(idGameGuiBackWorld);
@@ -136,16 +136,16 @@ public class CCRun_Stage
 		if (CCGlobal.gameState == 6) {
 			// The button is enabled only in state 6, so pause cannot be requested while a result,
 			// pause or rate screen is up.
-			CCBTN.BTNFun(idGameGui, 12, 13, 293, 16, 3, true);
+			CCBTN.BTNFun(idGamePause, 12, 13, 293, 16, 3, true);
 		} else {
-			CCBTN.BTNFun(idGameGui, 12, 13, 293, 16, 3, false);
+			CCBTN.BTNFun(idGamePause, 12, 13, 293, 16, 3, false);
 		}
 		// Draw pause menu if paused
 		switch (CCGlobal.gameState) {
 			case 9 :
 				Gbd.f.c(14, 160, 120, 6);
 				// Draw back to game button
-				CCBTN.BTNFun(idGamePause, 15, 11, 160, 180, 6, true);
+				CCBTN.BTNFun(idGamePauseResume, 15, 11, 160, 180, 6, true);
 				// Draw restart button
 				CCBTN.BTNFun(idGamePauseRetry, 16, 11, 160, 245, 6, true);
 				// Draw back to world selection button
@@ -155,7 +155,7 @@ public class CCRun_Stage
 				// Draw sound toggle button
 				CCPUB.SoundBTN(160, 375, 6, true);
 				// Draw help button
-				CCBTN.BTNFun(idGameNez, 3, 6, 80, 375, 6, true);
+				CCBTN.BTNFun(idGameHelp, 3, 6, 80, 375, 6, true);
 				break;
 			default :
 				break;
@@ -171,7 +171,7 @@ public class CCRun_Stage
 		// Check for button press
 		CCBTN.BTNRun();
 		switch (CCBTN.lastPressedId) {
-			case idGameGem4Show : {
+			case idGameOverNext : {
 				// Compute the last level of the world
 				int maxLevel = (CCSave.getWorldLevelMax(CCGlobal.currentModule) - 1);
 				// Advance to next level
@@ -184,7 +184,7 @@ public class CCRun_Stage
 				CCPUB.setGameState(1);
 			}
 				break;
-			case idGameNez :
+			case idGameHelp :
 				// Show help content
 				CCHelp.setEnterMode(4, 0);
 				CCPUB.setGameMode(11);
@@ -201,7 +201,7 @@ public class CCRun_Stage
 				// Toggle music on/off
 				CCPUB.setMusicStatus();
 				break;
-			case idGameGui :
+			case idGamePause :
 				// Handle pause button press
 				if (CCGlobal.gameState == 6) {
 					// Pause the game
@@ -228,7 +228,7 @@ public class CCRun_Stage
 				// Show result screen
 				CCPUB.setGameState(10);
 				break;
-			case idGamePause :
+			case idGamePauseResume :
 				if (CCGlobal.gameState == 10) {
 					CCPUB.setGameState(6);
 				}

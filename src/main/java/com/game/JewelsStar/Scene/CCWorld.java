@@ -24,9 +24,9 @@ public class CCWorld
 	 * Static world map asset IDs
 	 */
 	private static final int idWorldBackground = 487;
-	private static final int idWorldSkyBackgroundLayer = 488;
-	private static final int idWorldLevelTime = 495;
-	private static final int idWorldLevelTimeCover = 496;
+	private static final int idWorldEntry = 488;
+	private static final int idWorldScrollBar = 495;
+	private static final int idWorldScrollBarCover = 496;
 
 	private static final int idWorldUI = 43;
 	private static final int idWorldUIBottom = 44;
@@ -101,11 +101,11 @@ public class CCWorld
 				rating = rating3;
 				locked = lockedLevel3;
 				break;
-			case 15 :
+			case idWorldDragonGem_Rate :
 				Gbd.f.c(stageIcons[3], x - 60, y, keyState);
 				Gbd.f.c(514, x + 50, y, keyState);
 				return;
-			case 16 :
+			case idWorldJewels_Rate :
 				Gbd.f.c(stageIcons[4], x - 60, y, keyState);
 				Gbd.f.c(515, x + 50, y, keyState);
 				return;
@@ -170,7 +170,7 @@ public class CCWorld
 
 	private final int hiddenX = -350; // Hidden X position when panel slides off-screen
 	private final int shownX = 160; // Visible X position when panel slides on-screen
-	private final int reserved = 16; // Horizontal slide speed
+	private final int slideSpeed = 16; // Horizontal slide speed
 	private final int offscreenX = 520; // Off-screen Y position of the bottom panel
 	private final int panelTargetY = 450; // Target Y position for the bottom panel
 	private final int scrollSpeed = 8; // Panel scroll speed
@@ -189,7 +189,7 @@ public class CCWorld
 	private final int[] stageBadgesAlt = { -1, 512, 513 };
 
 	@Override
-	public void update(float delaTTime) {
+	public void update(float deltaTime) {
 		updateWorld();
 	}
 
@@ -290,13 +290,13 @@ public class CCWorld
 		if (CCGlobal.gameState == 33) {
 
 			// Draw the scrollbar background frame.
-			Gbd.f.c(idWorldLevelTime, start_x, start_y, 5);
+			Gbd.f.c(idWorldScrollBar, start_x, start_y, 5);
 
 			// Calculate scrollbar position proportional to scrollY.
 			int progress = (int) ((float) Math.abs(scrollY) / Math.abs(min_scrollY) * scrollBarLength);
 
 			// Draw the scroll indicator.
-			Gbd.f.a(idWorldLevelTimeCover, start_x, start_y + progress, 5, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 2.0f, 0,
+			Gbd.f.a(idWorldScrollBarCover, start_x, start_y + progress, 5, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 2.0f, 0,
 					false, false);
 		}
 	}
@@ -304,7 +304,7 @@ public class CCWorld
 	private void slideIn() {
 		// Animate the panels sliding from offscreen to their target positions.
 		panelY = (int) (CCPUB.getOffset(panelY, panelTargetY, CCPUB.getDeltaTime_H(scrollSpeed)) + panelY);
-		slideX = (int) (CCPUB.getOffset(slideX, shownX, CCPUB.getDeltaTime_H(reserved)) + slideX);
+		slideX = (int) (CCPUB.getOffset(slideX, shownX, CCPUB.getDeltaTime_H(slideSpeed)) + slideX);
 
 		// Transition to the stage menu when the panel position reaches the target.
 		if (slideX == shownX) {
@@ -317,7 +317,7 @@ public class CCWorld
 	private void slideOut() {
 		// Animate panels sliding off screen
 		panelY = (int) (CCPUB.getOffset(panelY, offscreenX, CCPUB.getDeltaTime_H(scrollSpeed)) + panelY);
-		slideX = (int) (CCPUB.getOffset(slideX, hiddenX, CCPUB.getDeltaTime_H(reserved)) + slideX);
+		slideX = (int) (CCPUB.getOffset(slideX, hiddenX, CCPUB.getDeltaTime_H(slideSpeed)) + slideX);
 
 		// Transition to the mode specified by nextMode once the slide completes.
 		if (slideX == hiddenX) {
@@ -341,30 +341,30 @@ public class CCWorld
 
 		// Render Option 1 button
 		int y1 = scrollY + 165;
-		CCBTN.IconFun(9, idWorldSkyBackgroundLayer, idWorldSkyBackgroundLayer, slideX, y1, 1, buttonsEnabled);
+		CCBTN.IconFun(9, idWorldEntry, idWorldEntry, slideX, y1, 1, buttonsEnabled);
 		drawStageButton(1, slideX, y1, 1);
 
 		// Render Option 2 button (mirrored: offset from center)
 		int y2 = scrollY + 305;
 		// Using 320 - slideX makes alternate entries slide in from the opposite side. At slideX =
 		// 160 both positions are 160, so every entry ends centred.
-		CCBTN.IconFun(idWorldButtonSelect2, idWorldSkyBackgroundLayer, idWorldSkyBackgroundLayer, 320 - slideX, y2, 1, buttonsEnabled);
+		CCBTN.IconFun(idWorldButtonSelect2, idWorldEntry, idWorldEntry, 320 - slideX, y2, 1, buttonsEnabled);
 		drawStageButton(2, 320 - slideX, y2, 1);
 
 		// Render Option 3 button
 		int y3 = scrollY + 445;
-		CCBTN.IconFun(idWorldButtonSelect3, idWorldSkyBackgroundLayer, idWorldSkyBackgroundLayer, slideX, y3, 1, buttonsEnabled);
+		CCBTN.IconFun(idWorldButtonSelect3, idWorldEntry, idWorldEntry, slideX, y3, 1, buttonsEnabled);
 		drawStageButton(3, slideX, y3, 1);
 
 		// Render Option 15 button (mirrored)
 		int y4 = scrollY + 585;
-		CCBTN.IconFun(idWorldDragonGem_Rate, idWorldSkyBackgroundLayer, idWorldSkyBackgroundLayer, 320 - slideX, y4, 1, buttonsEnabled);
-		drawStageButton(15, 320 - slideX, y4, 1);
+		CCBTN.IconFun(idWorldDragonGem_Rate, idWorldEntry, idWorldEntry, 320 - slideX, y4, 1, buttonsEnabled);
+		drawStageButton(idWorldDragonGem_Rate, 320 - slideX, y4, 1);
 
 		// Render Option 16 button
 		int y5 = scrollY + 725;
-		CCBTN.IconFun(idWorldJewels_Rate, idWorldSkyBackgroundLayer, idWorldSkyBackgroundLayer, slideX, y5, 1, buttonsEnabled);
-		drawStageButton(16, slideX, y5, 1);
+		CCBTN.IconFun(idWorldJewels_Rate, idWorldEntry, idWorldEntry, slideX, y5, 1, buttonsEnabled);
+		drawStageButton(idWorldJewels_Rate, slideX, y5, 1);
 
 		// Enable the world 4 button on the bottom panel.
 		buttonsEnabled = true;
@@ -373,15 +373,15 @@ public class CCWorld
 		// enabled regardless of panel position.
 		if (CCSave.GetPlayStageNum() >= 200) {
 			int y = panelY + 10;
-			CCBTN.BTNFun(12, 675, 676, 70, y, 3, buttonsEnabled);
+			CCBTN.BTNFun(idWorldButtonSelect4, 675, 676, 70, y, 3, buttonsEnabled);
 
 			// Render world 4's rating against 150.
 			int CoinOffsetX = (rating4 > 99) ? 3 : 0;
 			Gbd.f.c(688, 20 + 15, y + 23, 3);
-			CCPUB.ShowNum(rating4, 20 + 36, y + 23, 10, 2, 5, CCTBL.idRangeN, 3);
+			CCPUB.ShowNum(rating4, 20 + 36, y + 23, 10, 2, 5, CCTBL.worldRatingNumTBL, 3);
 
 			Gbd.f.c(677, 20 + 50 + CoinOffsetX, y + 23, 3);
-			CCPUB.ShowNum(150, 20 + 70, y + 23, 10, 2, 5, CCTBL.idRangeN, 3);
+			CCPUB.ShowNum(150, 20 + 70, y + 23, 10, 2, 5, CCTBL.worldRatingNumTBL, 3);
 		}
 
 		// Enable the back button once the panel is in place.
@@ -389,7 +389,7 @@ public class CCWorld
 		if (panelY == panelTargetY) {
 			buttonsEnabled = true;
 		}
-		CCBTN.BTNFun(14, 24, 23, 250, panelY, 3, buttonsEnabled);
+		CCBTN.BTNFun(idWorldButtonLeave, 24, 23, 250, panelY, 3, buttonsEnabled);
 	}
 
 	private void handleButtons() {
