@@ -161,46 +161,42 @@ public class CCNode implements CCObject
     }
 
     @Override
-    public boolean onKey(int i, KeyEvent keyevent)
+    public boolean onKey(int keyCode, KeyEvent event)
     {
         return false;
     }
 
     @Override
-    public boolean onTouch(MotionEvent motionevent)
+    public boolean onTouch(MotionEvent event)
     {
         if(callback != null)
-            callback.onTouch(motionevent);
-        if(motionevent.getAction() == 0 || motionevent.getAction() == 2);
-        if(motionevent.getAction() == 1);
+            callback.onTouch(event);
         return false;
     }
 
     public final void loadFrame()
     {
-        int flags = this.flags;
         // Runs at most once per setSequence or activate call, because the control bits are cleared
         // at the end.
         if((flags & 0x8000) != 0)
         {
             curSeq = nextSeq;
-            int durationId = curSeq;
             if((flags & 0x2000) == 0)
             {
-                velX = sequences[durationId][0];
-                velY = sequences[durationId][1];
-                velZ = sequences[durationId][2];
+                velX = sequences[curSeq][0];
+                velY = sequences[curSeq][1];
+                velZ = sequences[curSeq][2];
             }
             if((flags & 0x1000) == 0)
             {
-                accX = sequences[durationId][3];
-                accY = sequences[durationId][4];
-                accZ = sequences[durationId][5];
+                accX = sequences[curSeq][3];
+                accY = sequences[curSeq][4];
+                accZ = sequences[curSeq][5];
             }
             // sequences rows hold velocity x,y,z, acceleration x,y,z, frame duration, then frame
             // count; a missing row or a short row throws.
-            frameDuration = sequences[durationId][6];
-            frameCount = sequences[durationId][7];
+            frameDuration = sequences[curSeq][6];
+            frameCount = sequences[curSeq][7];
             if((flags & 0x4000) == 0)
             {
                 frameIndex = 0;
@@ -243,13 +239,13 @@ public class CCNode implements CCObject
         }
     }
 
-    public final void setDurations(int durations[][])
+    public final void setSequences(int sequences[][])
     {
-        sequences = durations;
+        this.sequences = sequences;
     }
 
     @Override
-    public boolean onKeyUp(int i, KeyEvent keyevent)
+    public boolean onKeyUp(int keyCode, KeyEvent event)
     {
         return false;
     }

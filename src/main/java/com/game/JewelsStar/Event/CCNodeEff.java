@@ -80,7 +80,7 @@ public class CCNodeEff implements CCNodeFun {
 		node.activate(startX, startY, 0);
 		node.priority = 7;
 		node.setFrames(new int[][] { { 700 + type } });
-		node.setDurations(new int[][] { { (int) ((endX - startX) * 65536 / life), (int) ((endY - startY) * 65536 / life),
+		node.setSequences(new int[][] { { (int) ((endX - startX) * 65536 / life), (int) ((endY - startY) * 65536 / life),
 				0, 0, 0, 0, (int) (life * 65536), 1 } });
 		node.setCallback(this);
 	}

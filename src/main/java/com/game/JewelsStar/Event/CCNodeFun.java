@@ -11,5 +11,5 @@ public interface CCNodeFun
      */
     public abstract void onUpdate(float deltaTime);
 
-    public abstract void onTouch(MotionEvent time);
+    public abstract void onTouch(MotionEvent event);
 }

@@ -7,8 +7,8 @@ public class CCBTN
 
 	public static int state = 0;
 	public static int cooldown = 0;
-	public static int pressedId = 0;;
-	public static int lastPressedId = 0;;
+	public static int pressedId = 0;
+	public static int lastPressedId = 0;
 	
 	public static void BTNFun(int buttonId, int frameIdA, int frameIdB, int posX, int posY, int priority, boolean enabled)
 	{

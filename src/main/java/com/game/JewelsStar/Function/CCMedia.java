@@ -24,7 +24,7 @@ public class CCMedia
 		1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F, 1.0F
 	};
 	// fixed channel per sound, -1 uses the rotating channels
-	private static final int soundLoops[] = {
+	private static final int soundChannels[] = {
 		0, 1, -1, -1, -1, -1, -1, 0, -1, -1, 
 		-1, -1, -1, -1, -1, -1, -1, -1, -1, -1
 	};
@@ -59,11 +59,11 @@ public class CCMedia
 				// The channel advances even for fixed channel sounds, so the rotation does not
 				// depend only on rotating sounds.
 				ChangeChannel();
-	            int loop = soundLoops[i];
-	            if(loop == -1)
+	            int fixedChannel = soundChannels[i];
+	            if(fixedChannel == -1)
 	                Gbd.e.a(channel + 2, soundIds[i], false, 1.0F, soundVolumes[i]);
 	            else
-	            	Gbd.e.a(loop, soundIds[i], false, 1.0F, soundVolumes[i]);
+	            	Gbd.e.a(fixedChannel, soundIds[i], false, 1.0F, soundVolumes[i]);
 	        }
 
 		// Flags are cleared after playing, so a sound plays once per request.

@@ -56,10 +56,9 @@ public class CCOver
 			AdsInterface();
 			CCPUB.setPauseSCR();
 			Gbd.f.c(388, 160, 146, 6);
-			int previous = slideOffset;
 		    // The slide eases from -200 toward 0, and buttons accept input only once it reaches 0
 		    // exactly.
-		    slideOffset = (int)(previous + CCPUB.getOffset(slideOffset, 0.0D, CCPUB.getDeltaTime_H(16)));
+		    slideOffset = (int)(slideOffset + CCPUB.getOffset(slideOffset, 0.0D, CCPUB.getDeltaTime_H(16)));
 		    if(slideOffset == 0)
 		        ready = true;
 		    if(hasNextStage)

@@ -22,7 +22,7 @@ public class CCPUB {
 	
 	private static boolean bTouchOn = false; 
 	private static boolean isTapCandidate = false; 
-	private static int g_yCount = 0; 
+	private static int g_MoveSum = 0; 
 	
 	private static int touchY = 0; 
 	private static int lastTouchY = 0;
@@ -40,8 +40,6 @@ public class CCPUB {
 	 */
 	public static boolean CHKTouchDown(int x, int y, int w)
 	{		
-		boolean bResult = false;
-		
         for (int i= 0;i< CCTouch.getTouchDownCount();i++)
         {
         	if(CCTouch.chkTouchDown(i))
@@ -56,11 +54,11 @@ public class CCPUB {
             }
         }
         
-        return bResult;
+        return false;
 	}
 	
 	/**
-	 * moveDelta is last X minus current X, so it is positive when the finger moves left. g_yCount
+	 * moveDelta is last X minus current X, so it is positive when the finger moves left. g_MoveSum
 	 * sums the signed deltas since touch-down. Once its magnitude exceeds 12 px, the gesture is no
 	 * longer a tap, though a back-and-forth wiggle can cancel out.
 	 */
@@ -77,7 +75,7 @@ public class CCPUB {
         		g_LastTouchX = g_TouchX;    			
     			g_iMoveNum = 0;
     			g_iMoveInc = 0;
-    			g_yCount = 0;
+    			g_MoveSum = 0;
     			isTapCandidate = true; 
     		}
         }
@@ -91,8 +89,8 @@ public class CCPUB {
 				
 				moveDelta = g_LastTouchX - g_TouchX; 
 
-        		g_yCount += moveDelta;                               
-                if (Math.abs(g_yCount) > 12) 
+        		g_MoveSum += moveDelta;                               
+                if (Math.abs(g_MoveSum) > 12) 
                 	isTapCandidate = false;                        
         	}	
 		}
@@ -136,7 +134,7 @@ public class CCPUB {
         		lastTouchY = touchY;    			
     			g_iMoveNum = 0;
     			g_iMoveInc = 0;
-    			g_yCount = 0;
+    			g_MoveSum = 0;
     			isTapCandidate = true; 
     		}
         }
@@ -149,8 +147,8 @@ public class CCPUB {
 				bTouchOn = true; 
 				
 				moveDelta = lastTouchY - touchY; 
-        		g_yCount += moveDelta;                               
-                if (Math.abs(g_yCount) > 12) 
+        		g_MoveSum += moveDelta;                               
+                if (Math.abs(g_MoveSum) > 12) 
                 	isTapCandidate = false;                        
         	}	
 		}
@@ -177,8 +175,6 @@ public class CCPUB {
 	
 	public static boolean CHKTouchUp(int ix, int iy, int iw) {
 		
-		boolean bResult = false;
-		
         for (int i= 0;i< CCTouch.getTouchUpCount();i++)
         { 
         	if(CCTouch.chkTouchUp(i))
@@ -193,7 +189,7 @@ public class CCPUB {
 			} 
         }
         
-		return bResult;
+		return false;
 	}
 	
 	/**
@@ -212,7 +208,7 @@ public class CCPUB {
 		if (g_iMoveNum == 0 || iScr == 0) {
 			g_iMoveInc = 0;
 		}else {
-			g_iMoveInc = (int) ((iScr / g_iMoveNum) * 1);
+			g_iMoveInc = iScr / g_iMoveNum;
 		}
 	}
 	
@@ -352,10 +348,10 @@ public class CCPUB {
 	 * the next frame.
 	 */
 	public static void RunTime(){
-		float AC = CCTimer.getDeltaTime(); 
-		if(AC > 0.0333f)
+		float deltaTime = CCTimer.getDeltaTime(); 
+		if(deltaTime > 0.0333f)
 			CCTimer.setDeltaTime(0.0333f);
-		if(AC < 0.0167f)
+		if(deltaTime < 0.0167f)
 			CCTimer.setDeltaTime(0.0167f);
 		
 		// 以每秒60帧为基准累计帧数，余数留到下一帧
@@ -919,7 +915,7 @@ public class CCPUB {
 		if(CCGlobal.g_bPauseSCR)
 		{
 			for(int y = 0;y < 36;y++)
-				Gbd.f.c(261 + 1,160,y * 16,5);
+				Gbd.f.c(262,160,y * 16,5);
 			
 			CCGlobal.g_bPauseSCR = false;
 		}

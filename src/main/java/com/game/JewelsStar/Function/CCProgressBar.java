@@ -178,7 +178,7 @@ public class CCProgressBar {
 	{
 		// Bonus seconds are queued as milliseconds; in mode 2 they are applied to totalTime at
 		// once, and TimePrice also drains them.
-		pendingTime += (long) (time * 1000);
+		pendingTime += time * 1000;
 		if (CCGlobal.gameMode == 2) {
 			currentTime = System.currentTimeMillis();
 			lastTickTime = currentTime;
@@ -299,8 +299,8 @@ public class CCProgressBar {
 		case 1:
 			// Bonus time is drained at a per-frame rate and the same amount is added to startTime,
 			// so remaining time grows as the queue shrinks.
-			pendingTime -= (long) CCPUB.getDeltaTime_H(5000);
-			startTime += (long) CCPUB.getDeltaTime_H(5000);
+			pendingTime -= CCPUB.getDeltaTime_H(5000);
+			startTime += CCPUB.getDeltaTime_H(5000);
 
 			if (CCGlobal.frameCount % 16 > 8) {
 					scoreWarnTimer = 1;
@@ -308,8 +308,8 @@ public class CCProgressBar {
 			
 			break;
 		case 2:
-			pendingTime -= (long) CCPUB.getDeltaTime_H(333);
-			startTime += (long) CCPUB.getDeltaTime_H(333);
+			pendingTime -= CCPUB.getDeltaTime_H(333);
+			startTime += CCPUB.getDeltaTime_H(333);
 			break;
 		}
 
@@ -411,7 +411,7 @@ public class CCProgressBar {
 		if ((int) (remainTime / 1000) < 10) {
 			return;
 		}
-		warningTimer += (long) CCPUB.getDeltaTime_H(1);
+		warningTimer += CCPUB.getDeltaTime_H(1);
 		// Beep roughly every 25 ticks of scaled frame time.
 		if (warningTimer > 24L) {
 			warningTimer = 0L;

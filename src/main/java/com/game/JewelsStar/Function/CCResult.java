@@ -237,15 +237,15 @@ public class CCResult
 
 		CCPUB.ShowNum(baseScore, 320 - slideX + 40, 144, 12, 1, 5, CCTBL.scoreNumTBL, 6);
 
-		int int_recordWidth = CCPUB.ShowNum(mineRecord,
+		int int_recordRight = CCPUB.ShowNum(mineRecord,
 				320 - slideX + 40, 176, 12, 1, 5, CCTBL.scoreNumTBL, 6);
 
-		int int_depthWidth = CCPUB.ShowNum(mineDepth, 320 - slideX + 40, 208, 12, 1, 5, CCTBL.depthNumTBL, 6);
+		int int_depthRight = CCPUB.ShowNum(mineDepth, 320 - slideX + 40, 208, 12, 1, 5, CCTBL.depthNumTBL, 6);
 
 		CCPUB.ShowNum(score, 320 - slideX + 50, 290, 16, 1, 5, CCTBL.totalNumTBL, 6);
 
-		Gbd.f.c(648, int_recordWidth + 14, 176, 6);
-		Gbd.f.c(647, int_depthWidth + 14, 208, 6);
+		Gbd.f.c(648, int_recordRight + 14, 176, 6);
+		Gbd.f.c(647, int_depthRight + 14, 208, 6);
 
 		Gbd.f.c(387, slideX - 70, 240, 6);
 
