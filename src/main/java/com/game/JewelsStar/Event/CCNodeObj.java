@@ -18,11 +18,9 @@ public class CCNodeObj
         // activeCount is counted before each update, so a node that activates another later in the
         // same pass is not counted.
         activeCount = 0;
-        CCNode nodeList[] = nodes;
-        int len = nodeList.length;
-        for(int i = 0; i < len; i++)
+        for(int i = 0; i < nodes.length; i++)
         {
-        	CCNode node = nodeList[i];
+        	CCNode node = nodes[i];
             if(node.active)
                 activeCount++;
             node.update(deltaTime);

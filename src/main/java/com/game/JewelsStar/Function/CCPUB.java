@@ -485,7 +485,7 @@ public class CCPUB {
 
 	public static void ShowNumScale(int ishow, int ix, int iy, int iFontSpace,
 			int iDigitNum, int iType, int[] iFont, int iLayer, float fX, float fy,
-			int iClswID) {
+			int iIconID) {
 
 		int mshow = Math.abs(ishow);
 		
@@ -558,7 +558,7 @@ public class CCPUB {
 			
 		// 在最高位左侧绘制附加图标
 		i++;
-		Gbd.f.a(iClswID,ix - i * fSpace,iy,iLayer,1,1,1,fX,fy,fy,0,false,false);
+		Gbd.f.a(iIconID,ix - i * fSpace,iy,iLayer,1,1,1,fX,fy,fy,0,false,false);
 	}
 
 	/**

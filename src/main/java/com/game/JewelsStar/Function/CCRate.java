@@ -35,20 +35,20 @@ public class CCRate {
 	 * have passed since Init.
 	 */
 	public static boolean chkRateCondition() {
-		boolean isRated = false;
+		boolean showPrompt = false;
 
 		if (rateTriggered) {
-			isRated = false;
+			showPrompt = false;
 		} else if ((CCSave.rateFlag == 1) || (CCSave.rateFlag == 3)) {
-			isRated = false;
+			showPrompt = false;
 		} else if ((System.currentTimeMillis() - startTime) / 60000L >= 30L) {
 			rateTriggered = true;
 
 			CCPUB.setGameState(13);
 			
-			isRated = true;
+			showPrompt = true;
 		}
 
-		return isRated;
+		return showPrompt;
 	}	
 }

@@ -376,11 +376,11 @@ public class CCWorld
 			CCBTN.BTNFun(idWorldButtonSelect4, 675, 676, 70, y, 3, buttonsEnabled);
 
 			// Render world 4's rating against 150.
-			int CoinOffsetX = (rating4 > 99) ? 3 : 0;
+			int ratingOffsetX = (rating4 > 99) ? 3 : 0;
 			Gbd.f.c(688, 20 + 15, y + 23, 3);
 			CCPUB.ShowNum(rating4, 20 + 36, y + 23, 10, 2, 5, CCTBL.worldRatingNumTBL, 3);
 
-			Gbd.f.c(677, 20 + 50 + CoinOffsetX, y + 23, 3);
+			Gbd.f.c(677, 20 + 50 + ratingOffsetX, y + 23, 3);
 			CCPUB.ShowNum(150, 20 + 70, y + 23, 10, 2, 5, CCTBL.worldRatingNumTBL, 3);
 		}
 
