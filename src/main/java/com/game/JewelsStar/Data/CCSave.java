@@ -408,6 +408,11 @@ public class CCSave {
 
         InitData();
 
+        // UpdataData refuses to write until this is set, so a save can never overwrite stored data
+        // with defaults before loading has run; it is set before the read so that the progress
+        // report's save below can write.
+        CCGlobal.dataLoaded = true;
+
         if (dataAccess.openReadFile((Activity) (Gbd.a), "JewelsStar.ini")) {
 
             dataAccess.readBuffer(saveBuffer);
@@ -415,8 +420,6 @@ public class CCSave {
             LoadBuff();
 
             dataAccess.closeReadFile();
-
-            CCGlobal.dataLoaded = true;
 
             SendPlayerProgress();
 
@@ -429,10 +432,6 @@ public class CCSave {
             CCFile.closeReadFile();
 
         }
-
-        // UpdataData refuses to write until this is set, so a save can never overwrite stored data
-        // with defaults before loading has run.
-        CCGlobal.dataLoaded = true;
 
     }
 
